@@ -1,0 +1,6 @@
+package com.velvonia.util.json;
+
+public abstract interface JSONString
+{
+	public abstract String toJSONString();
+}

@@ -194,7 +194,7 @@ public class BorrowBidInfoAction extends BaseApiAction {
 		}
 
 		long limittime = 50 * 24 * 60 * 60;
-		if (dotimeStr2 - dotimeStr1 < 0) {
+		if (dotimeStr2 - dotimeStr1 <= 0) {
 			// 开始时间不能大于结束时间
 			String keys = TypBaseProperty.combineStrs("error", "%#", "msg");
 			String values = TypBaseProperty.combineStrs("1", "%#",

@@ -1,5 +1,6 @@
 package com.telvodor.action;
 
+import com.rd.util.DateUtils;
 import com.talvimex.common.ApiTestCase;
 
 import java.text.SimpleDateFormat;
@@ -97,7 +98,7 @@ public class BorrowBidInfoActionTest extends ApiTestCase {
 	}
 
 	public void testGetTodayBorrowsListsTheBorrowsVerifiedToday() throws Exception {
-		long today = com.rd.util.DateUtils.getIntegralTime().getTime() / 1000;
+		long today = DateUtils.getIntegralTime().getTime() / 1000;
 		long verified = (today + now) / 2;
 		borrow(1, false, 3, "10000", today - 86400, verified);
 		borrow(2, true, 1, "1000", today - 86400, verified);

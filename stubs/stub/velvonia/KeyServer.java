@@ -20,7 +20,7 @@ import com.talvimex.common.ApiBaseProperty;
  * address of velvonia_url on this machine. A form request signed with the site's pid and key
  * (velvonia_pid, velvonia_key), as TypBaseProperty.getTbyKeyJsonString sends it, gets
  * {"error":"0","key":...} with a new key; a wrong pid or sign gets {"error":"1","msg":...}.
- * Start: java -cp target/classes stub.velvonia.KeyServer
+ * Start: mvn -q compile exec:java -Dexec.mainClass=stub.velvonia.KeyServer
  */
 public class KeyServer {
 

@@ -19,8 +19,8 @@ import org.springframework.mock.web.MockPageContext;
 import org.springframework.mock.web.MockServletContext;
 
 /**
- * Runs the actions through struts.xml and applicationContext.xml against MariaDB, every table
- * emptied before each test.
+ * Runs the actions through struts.xml and applicationContext.xml against the tests' database
+ * lending_test (src/test/resources/jdbc.properties), every table emptied before each test.
  */
 public abstract class ApiTestCase extends StrutsSpringTestCase {
 	protected JdbcTemplate db;

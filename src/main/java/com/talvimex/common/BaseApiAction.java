@@ -208,6 +208,7 @@ public class BaseApiAction extends BaseAction
 		Matcher m2 = p.matcher(str);
 		
 		String group = "";
+		StringBuffer sb = new StringBuffer();
 		while (m2.find()) {  
 			group = m2.group(1);
 		    System.out.println(group);  
@@ -215,15 +216,17 @@ public class BaseApiAction extends BaseAction
 		    String groupcontent = null;
 		    String weburl = "";
 		    weburl = getWebsiteUrl();
-		    if(group.startsWith("http://")){
+		    if(group.startsWith("http://") || group.startsWith("https://")){
 		    	groupcontent = group.replace(ApiConstants.localhost, weburl);
 		    }
 		    else{
 		    	groupcontent = weburl + group;
 		    }
-		    str = str.replace(group, groupcontent);
+		    // Only this tag's source is replaced, so a source that repeats is prefixed once.
+		    m2.appendReplacement(sb, Matcher.quoteReplacement(m2.group().replace(group, groupcontent)));
 
 		} 
-		return str;
+		m2.appendTail(sb);
+		return sb.toString();
 	}
 }

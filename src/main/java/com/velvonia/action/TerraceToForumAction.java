@@ -209,9 +209,10 @@ public class TerraceToForumAction extends BaseApiAction {
 		map.put("type", type);
 		message = TypBaseProperty.checkSign(sign, map);
 
-		// A blank message means the signature matched. If the check fails, or the type matches no
-		// branch below, nothing is written to the response and only a debug line is logged.
-		if (StringUtils.isBlank(message)) {
+		// A blank message means the signature matched; a user with no stored key has not authorized
+		// and is refused like a failed check. If the check fails, or the type matches no branch
+		// below, nothing is written to the response and only a debug line is logged.
+		if (StringUtils.isBlank(message) && !StringUtils.isBlank(userKey)) {
 			// 账户明细
 			if (("account").equals(type)) {
 				return getAccount(user_id);
@@ -435,7 +436,7 @@ public class TerraceToForumAction extends BaseApiAction {
 			jsonList.add(map);
 		}
 		// limit为1时 返回单个对象
-		if ("1".equals(limit)) {
+		if ("1".equals(limit) && !jsonList.isEmpty()) {
 			Map<String, Object> map = jsonList.get(0);
 			@SuppressWarnings("unused")
 			JsonUtil jsonUtil = new JsonUtil();
@@ -491,7 +492,7 @@ public class TerraceToForumAction extends BaseApiAction {
 			jsonList.add(map);
 		}
 		// limit为1时 返回单个对象
-		if ("1".equals(limit)) {
+		if ("1".equals(limit) && !jsonList.isEmpty()) {
 			Map<String, Object> map = jsonList.get(0);
 			@SuppressWarnings("unused")
 			JsonUtil jsonUtil = new JsonUtil();
@@ -542,7 +543,7 @@ public class TerraceToForumAction extends BaseApiAction {
 			jsonList.add(map);
 		}
 		// limit为1时 返回单个对象
-		if ("1".equals(limit)) {
+		if ("1".equals(limit) && !jsonList.isEmpty()) {
 			Map<String, Object> map = jsonList.get(0);
 			@SuppressWarnings("unused")
 			JsonUtil jsonUtil = new JsonUtil();
@@ -605,7 +606,7 @@ public class TerraceToForumAction extends BaseApiAction {
 			jsonList.add(map);
 		}
 		// limit为1时 返回单个对象
-		if ("1".equals(limit)) {
+		if ("1".equals(limit) && !jsonList.isEmpty()) {
 			Map<String, Object> map = jsonList.get(0);
 			@SuppressWarnings("unused")
 			JsonUtil jsonUtil = new JsonUtil();

@@ -52,13 +52,15 @@ public class TerraceToForumActionTest extends ApiTestCase {
 
 	public void testAnnouncementListsTheSiteArticlesAfterLastid() throws Exception {
 		db.update("insert into dw_article (id, site_id, name, content) values (1, 22, 'a', 'x'),"
-				+ " (2, 22, 'b', '<img src=\"/data/b.png\">'), (3, 1, 'other site', 'x'), (4, 22, 'c', 'x')");
+				+ " (2, 22, 'b', '<img src=\"/data/b.png\"><img src=\"/data/b.png\"><img src=\"https://cdn.example.org/c.png\">'),"
+				+ " (3, 1, 'other site', 'x'), (4, 22, 'c', 'x')");
 		String sign = sign("skey", SKEY, "pid", PID, "limit", "10", "time", "1", "lastid", "1", "user_type", "2",
 				"type", "announcement");
 		JSONArray rows = callList("terraceToForum", "type", "announcement", "user_type", "2", "time", "1", "lastid",
 				"1", "sign", sign);
 		assertEquals(Arrays.asList(2, 4), column(rows, "id"));
-		assertEquals("<img src=\"http://localhost/data/b.png\">", rows.getJSONObject(0).getString("content"));
+		assertEquals("<img src=\"http://localhost/data/b.png\"><img src=\"http://localhost/data/b.png\">"
+				+ "<img src=\"https://cdn.example.org/c.png\">", rows.getJSONObject(0).getString("content"));
 		assertEquals("", call("terraceToForum", "type", "announcement", "user_type", "2", "time", "1", "sign", sign));
 	}
 
@@ -110,6 +112,7 @@ public class TerraceToForumActionTest extends ApiTestCase {
 		JSONObject one = JSONObject.fromObject(forum("cash", true, "lastid", "1", "limit", "1"));
 		assertEquals(3, one.getInt("id"));
 		assertEquals("BOC", one.getString("bank"));
+		assertEquals("[]", forum("cash", true, "lastid", "3", "limit", "1"));
 	}
 
 	public void testRechargeSendsStatus2AsMinus1AndTheBonusOfThisSite() throws Exception {
@@ -119,6 +122,8 @@ public class TerraceToForumActionTest extends ApiTestCase {
 		assertEquals(Arrays.asList(1, -1, 1), column(rows, "status"));
 		assertEquals("[5, 0, 0]", column(rows, "hongbao").toString());
 		assertEquals("1000.00", rows.getJSONObject(0).getString("money"));
+		String last = db.queryForObject("select max(id) from dw_account_recharge", String.class);
+		assertEquals("[]", forum("recharge", true, "lastid", last, "limit", "1"));
 	}
 
 	public void testTenderListsTheTendersWithTheBorrowName() throws Exception {
@@ -130,6 +135,7 @@ public class TerraceToForumActionTest extends ApiTestCase {
 		assertEquals("shop loan", rows.getJSONObject(0).getString("borrow_name"));
 		assertEquals("200.00", rows.getJSONObject(0).getString("account"));
 		assertEquals("4.50", rows.getJSONObject(1).getString("interest"));
+		assertEquals("[]", forum("tender", true, "lastid", "4", "limit", "1"));
 	}
 
 	public void testCollectionListsWhatTheUserIsToReceive() throws Exception {
@@ -141,6 +147,7 @@ public class TerraceToForumActionTest extends ApiTestCase {
 		assertEquals("1797600000", rows.getJSONObject(0).getString("repay_time"));
 		assertEquals("0", rows.getJSONObject(1).getString("repay_time"));
 		assertEquals("55.50", rows.getJSONObject(1).getString("repay_account"));
+		assertEquals("[]", forum("collection", true, "lastid", "3", "limit", "1"));
 	}
 
 	private JSONObject unauthorized(String key) throws Exception {
@@ -162,5 +169,13 @@ public class TerraceToForumActionTest extends ApiTestCase {
 		JSONObject answer = callObject("terraceToForum", "type", "account", "user_type", "1", "username", "carol");
 		assertEquals("1", answer.getString("error"));
 		assertEquals("该用户在此平台不存在", answer.getString("msg"));
+	}
+
+	public void testAUserWhoNeverAuthorizedGetsNoData() throws Exception {
+		db.update("insert into dw_account (user_id, total) values (1, 1)");
+		String sign = sign("key", "", "skey", SKEY, "pid", PID, "username", "alice", "time", "1", "limit", "10",
+				"user_type", "1", "type", "account");
+		assertEquals("", call("terraceToForum", "type", "account", "user_type", "1", "username", "alice", "time", "1",
+				"sign", sign));
 	}
 }

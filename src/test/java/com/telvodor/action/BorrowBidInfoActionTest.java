@@ -1,7 +1,10 @@
 package com.telvodor.action;
 
+import com.rd.model.SearchParam;
+import com.rd.model.borrow.BorrowModel;
 import com.rd.util.DateUtils;
 import com.talvimex.common.ApiTestCase;
+import com.telvodor.service.BorrowBidService;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -49,6 +52,10 @@ public class BorrowBidInfoActionTest extends ApiTestCase {
 		return call(action, all);
 	}
 
+	private BorrowBidService service() {
+		return applicationContext.getBean("borrowBidService", BorrowBidService.class);
+	}
+
 	private static Map<Long, JSONObject> byId(JSONArray rows, String idName) {
 		Map<Long, JSONObject> map = new HashMap<Long, JSONObject>();
 		for (Object row : rows) {
@@ -73,6 +80,7 @@ public class BorrowBidInfoActionTest extends ApiTestCase {
 		borrow(5, false, 1, "10000", now - 3600, 0); // full
 		Map<Long, JSONObject> rows = byId(JSONArray.fromObject(signed("getNowBorrows", KEY, SECRET)), "borrowid");
 		assertEquals(rows.keySet().toString(), 2, rows.size());
+		assertEquals(1, service().getNowBidInfo(1).size());
 
 		JSONObject month = rows.get(1L);
 		assertEquals(3, month.getInt("repaymentType"));
@@ -106,6 +114,7 @@ public class BorrowBidInfoActionTest extends ApiTestCase {
 		borrow(4, false, 1, "0", today - 86400, verified); // still open
 		Map<Long, JSONObject> rows = byId(JSONArray.fromObject(signed("getTodayBorrows", KEY, SECRET)), "borrowid");
 		assertEquals(rows.keySet().toString(), 2, rows.size());
+		assertEquals(1, service().getTodayBorrows(1).size());
 		assertEquals(4, rows.get(1L).getInt("status"));
 		assertEquals(1, rows.get(2L).getInt("status"));
 	}
@@ -117,11 +126,19 @@ public class BorrowBidInfoActionTest extends ApiTestCase {
 		borrow(3, false, 3, "10000", 0, time.parse("2026-11-30 23:30").getTime() / 1000);
 		borrow(4, false, 3, "10000", 0, time.parse("2026-12-06 00:30").getTime() / 1000);
 		borrow(5, false, 2, "0", 0, time.parse("2026-12-03 00:30").getTime() / 1000); // failed
+		borrow(6, false, 2, "0", 0, time.parse("2026-11-03 00:30").getTime() / 1000); // failed before
 		Map<Long, JSONObject> rows = byId(JSONArray.fromObject(signed("getBorrowsByDate", KEY, SECRET, "starttime", "2026-12-01",
 				"endtime", "2026-12-05")), "borrowid");
 		assertEquals(rows.keySet().toString(), 2, rows.size());
 		assertEquals(5, rows.get(1L).getInt("status"));
 		assertEquals(1, rows.get(2L).getInt("status"));
+
+		BorrowModel failed = new BorrowModel();
+		failed.setStatus(3);
+		failed.setParam(new SearchParam());
+		failed.getParam().setDotime1(String.valueOf(time.parse("2026-12-01 00:00").getTime() / 1000));
+		failed.getParam().setDotime2(String.valueOf(time.parse("2026-12-06 00:00").getTime() / 1000));
+		assertEquals(1, service().getBorrowsByDate(failed).size()); // borrow 5
 	}
 
 	private String dateError(String start, String end) throws Exception {

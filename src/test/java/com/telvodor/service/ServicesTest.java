@@ -5,6 +5,7 @@ import com.rd.domain.User;
 import com.rd.model.SearchParam;
 import com.rd.model.borrow.BorrowModel;
 import com.talvimex.common.ApiTestCase;
+import com.telvodor.dao.BorrowBidDao;
 import com.telvodor.model.BorrowBid;
 
 import java.util.ArrayList;
@@ -42,6 +43,26 @@ public class ServicesTest extends ApiTestCase {
 		assertEquals("[month 1000 101]", repayments("900", "1400").toString());
 		assertEquals("[flow 1500 55]", repayments("1400", "1600").toString());
 		assertEquals("[]", repayments("3000", "4000").toString());
+	}
+
+	public void testGetRepayByDateFlowsListTheBorrowsRepaidInTheSpan() throws Exception {
+		db.update("insert into dw_borrow (id, user_id, name) values (1, 1, 'a'), (2, 1, 'b'), (3, 1, 'c')");
+		db.update("insert into dw_borrow_repayment (borrow_id, repayment_time) values (1, 1000), (2, 1000), (3, 5000)");
+		db.update("insert into dw_borrow_tender (id, user_id, borrow_id) values (1, 2, 1), (2, 2, 3)");
+		db.update("insert into dw_borrow_collection (tender_id, repay_time) values (1, 5000), (2, 1000)");
+		BorrowModel model = new BorrowModel();
+		model.setParam(new SearchParam());
+		model.getParam().setDotime1("900");
+		model.getParam().setDotime2("2000");
+		BorrowBidDao dao = applicationContext.getBean("borrowBidDao", BorrowBidDao.class);
+		List<String> names = new ArrayList<String>();
+		for (BorrowBid row : dao.getRepayByDateNFlow(model)) {
+			names.add(row.getName());
+		}
+		for (BorrowBid row : dao.getRepayByDateYFlow(model)) {
+			names.add(row.getName());
+		}
+		assertEquals("[a, b, c]", names.toString());
 	}
 
 	public void testCheckUserInfoByRealInfo() throws Exception {

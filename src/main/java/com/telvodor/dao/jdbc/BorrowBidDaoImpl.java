@@ -108,7 +108,7 @@ public class BorrowBidDaoImpl extends BaseDaoImpl
       statusSql = " and (p1.status=0 or (p1.status=1 and (p1.account_yes+0)=(p1.account+0)))";
       break;
     case 3:
-      statusSql = " and p1.status=2 or p1.status=59 or (p1.status=1 and p1.is_flow<>1 and p1.account>p1.account_yes+0 and link.value*24*60*60+p1.addtime<" + DateUtils.getNowTimeStr() + ")";
+      statusSql = " and (p1.status=2 or p1.status=59 or (p1.status=1 and p1.is_flow<>1 and p1.account>p1.account_yes+0 and link.value*24*60*60+p1.addtime<" + DateUtils.getNowTimeStr() + "))";
 
       break;
     case 4:
@@ -228,14 +228,14 @@ public class BorrowBidDaoImpl extends BaseDaoImpl
   {
     String selectItem = selectItem();
     String joinStr = repaySqlJoin("N");
-    String paramTime = "";
+    String paramTime = "?";
     String typeSql = model.getTypeSql();
     StringBuffer sb = new StringBuffer(typeSql);
-    sb.append(" and p10.repayment_time>" + paramTime).append(" and p10.repayment_time<" + paramTime);
+    sb.append(" and p10.repayment_time>" + paramTime).append(" and p10.repayment_time<" + paramTime).append(" group by p1.id");
     String sql = selectItem + joinStr + sb.toString();
     logger.debug("sql:" + sql);
     List list = new ArrayList();
-    list = getJdbcTemplate().query(sql, new BorrowBidMapper());
+    list = getJdbcTemplate().query(sql, new Object[] { model.getParam().getDotime1(), model.getParam().getDotime2() }, new BorrowBidMapper());
     return list;
   }
 
@@ -243,25 +243,25 @@ public class BorrowBidDaoImpl extends BaseDaoImpl
   {
     String selectItem = selectItem();
     String joinStr = repaySqlJoin("Y");
-    String paramTime = "";
+    String paramTime = "?";
     String typeSql = model.getTypeSql();
     StringBuffer sb = new StringBuffer(typeSql);
-    sb.append(" and p10.repay_time>" + paramTime).append(" and p10.repay_time<" + paramTime);
+    sb.append(" and p10.repay_time>" + paramTime).append(" and p10.repay_time<" + paramTime).append(" group by p1.id");
     String sql = selectItem + joinStr + sb.toString();
     logger.debug("sql:" + sql);
     List list = new ArrayList();
-    list = getJdbcTemplate().query(sql, new BorrowBidMapper());
+    list = getJdbcTemplate().query(sql, new Object[] { model.getParam().getDotime1(), model.getParam().getDotime2() }, new BorrowBidMapper());
     return list;
   }
 
   private String repaySqlJoin(String flag) {
     StringBuffer sb = new StringBuffer();
-    sb = sb.append(" from").append(" dw_borrow as p1 left join dw_user as p2 on p1.user_id=p2.user_id left join dw_user_cache as uca on uca.user_id=p1.user_id").append(" left join dw_user as u on u.user_id=uca.kefu_userid left join dw_credit as p3 on p1.user_id=p3.user_id").append(" left join dw_credit_rank as p4 on p3.value<=p4.point2  and p3.value>=p4.point1 left join dw_userinfo as p5 on p1.user_id=p5.user_id").append(" left join dw_daizi as p6 on p1.id=p6.borrow_id left join dw_linkage p7 on p1.use=p7.id and p7.type_id=19").append(" left join dw_area p8 on p2.province=p8.id left join dw_linkage link on link.id=p1.valid_time").append(" left join dw_linkage_type link_type on link.type_id = link_type.id").append(" left join dw_area as p9 on p9.id=p2.city ");
+    sb = sb.append(" from").append(" dw_borrow as p1 left join dw_user as p2 on p1.user_id=p2.user_id left join dw_user_cache as uca on uca.user_id=p1.user_id").append(" left join dw_user as u on u.user_id=uca.kefu_userid left join dw_credit as p3 on p1.user_id=p3.user_id").append(" left join dw_credit_rank as p4 on p3.value<=p4.point2  and p3.value>=p4.point1 left join dw_userinfo as p5 on p1.user_id=p5.user_id").append(" left join dw_daizi as p6 on p1.id=p6.borrow_id left join dw_linkage p7 on p1.use=p7.id and p7.type_id=19").append(" left join dw_area p8 on p2.province=p8.id left join dw_linkage link on link.id=p1.valid_time").append(" left join dw_linkage_type link_type on link.type_id = link_type.id").append(" left join dw_area as p9 on p9.id=p2.city ").append("left join dw_borrow_tender t10 on t10.borrow_id = p1.id ");
     if ("N".equals(flag)) {
-      sb = sb.append("dw_borrow_repayment as p10");
+      sb = sb.append("left join dw_borrow_repayment as p10 on p10.borrow_id = p1.id");
     }
     else {
-      sb = sb.append("dw_borrow_collection as p10");
+      sb = sb.append("left join dw_borrow_collection as p10 on p10.tender_id = t10.id");
     }
     sb = sb.append(" where 1=1");
 

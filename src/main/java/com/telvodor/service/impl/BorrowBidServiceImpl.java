@@ -1,5 +1,6 @@
 package com.telvodor.service.impl;
 
+import com.rd.context.Constant;
 import com.rd.domain.User;
 import com.rd.model.SearchParam;
 import com.rd.model.borrow.BorrowModel;
@@ -29,7 +30,8 @@ public class BorrowBidServiceImpl implements BorrowBidService{
 		// An empty SearchParam is attached so that the model's param is never null.
 		bm.setParam(new SearchParam());
 		List<BorrowBid> list = borrowBidDao.getNowBidInfo(bm);		
-		return list;
+		// Constant.TYPE_ALL, which the action passes, asks for every row.
+		return limit == Constant.TYPE_ALL || list.size() <= limit ? list : list.subList(0, limit);
 	}
 	
 	@Override
@@ -43,7 +45,8 @@ public class BorrowBidServiceImpl implements BorrowBidService{
 		sp.setSucctime2(DateUtils.getNowTimeStr());
 		sm.setParam(sp);
 		List<BorrowBid> list = borrowBidDao.getTodayBorrows(sm);		
-		return list;
+		// Constant.TYPE_ALL, which the action passes, asks for every row.
+		return limit == Constant.TYPE_ALL || list.size() <= limit ? list : list.subList(0, limit);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.talvimex.common;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -30,8 +31,10 @@ public class CommonProperty {
      */
     private CommonProperty() throws IOException {
         Properties props = new Properties();
-        props.load(CommonProperty.class.getClassLoader().getResourceAsStream(
-                "api_common.properties"));
+        try (InputStream in = CommonProperty.class.getClassLoader().getResourceAsStream(
+                "api_common.properties")) {
+            props.load(in);
+        }
         setProperties(props);
     }
 

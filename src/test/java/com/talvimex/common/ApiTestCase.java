@@ -1,5 +1,9 @@
 package com.talvimex.common;
 
+import com.rd.model.SearchParam;
+import com.rd.model.borrow.BorrowModel;
+import com.telvodor.service.BorrowBidService;
+
 import java.security.MessageDigest;
 import java.util.Map;
 import java.util.TreeMap;
@@ -41,6 +45,19 @@ public abstract class ApiTestCase extends StrutsSpringTestCase {
 		response = new MockHttpServletResponse();
 		request = new MockHttpServletRequest(servletContext);
 		pageContext = new MockPageContext(servletContext, request, response);
+	}
+
+	protected BorrowBidService borrowBidService() {
+		return applicationContext.getBean("borrowBidService", BorrowBidService.class);
+	}
+
+	/** a borrow search over the times from..to, in seconds */
+	protected static BorrowModel span(String from, String to) {
+		BorrowModel model = new BorrowModel();
+		model.setParam(new SearchParam());
+		model.getParam().setDotime1(from);
+		model.getParam().setDotime2(to);
+		return model;
 	}
 
 	/** runs /action.action with the parameters name, value, ... in the session of the test */

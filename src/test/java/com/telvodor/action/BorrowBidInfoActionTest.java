@@ -1,10 +1,8 @@
 package com.telvodor.action;
 
-import com.rd.model.SearchParam;
 import com.rd.model.borrow.BorrowModel;
 import com.rd.util.DateUtils;
 import com.talvimex.common.ApiTestCase;
-import com.telvodor.service.BorrowBidService;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -52,10 +50,6 @@ public class BorrowBidInfoActionTest extends ApiTestCase {
 		return call(action, all);
 	}
 
-	private BorrowBidService service() {
-		return applicationContext.getBean("borrowBidService", BorrowBidService.class);
-	}
-
 	private static Map<Long, JSONObject> byId(JSONArray rows, String idName) {
 		Map<Long, JSONObject> map = new HashMap<Long, JSONObject>();
 		for (Object row : rows) {
@@ -80,7 +74,7 @@ public class BorrowBidInfoActionTest extends ApiTestCase {
 		borrow(5, false, 1, "10000", now - 3600, 0); // full
 		Map<Long, JSONObject> rows = byId(JSONArray.fromObject(signed("getNowBorrows", KEY, SECRET)), "borrowid");
 		assertEquals(rows.keySet().toString(), 2, rows.size());
-		assertEquals(1, service().getNowBidInfo(1).size());
+		assertEquals(1, borrowBidService().getNowBidInfo(1).size());
 
 		JSONObject month = rows.get(1L);
 		assertEquals(3, month.getInt("repaymentType"));
@@ -114,7 +108,7 @@ public class BorrowBidInfoActionTest extends ApiTestCase {
 		borrow(4, false, 1, "0", today - 86400, verified); // still open
 		Map<Long, JSONObject> rows = byId(JSONArray.fromObject(signed("getTodayBorrows", KEY, SECRET)), "borrowid");
 		assertEquals(rows.keySet().toString(), 2, rows.size());
-		assertEquals(1, service().getTodayBorrows(1).size());
+		assertEquals(1, borrowBidService().getTodayBorrows(1).size());
 		assertEquals(4, rows.get(1L).getInt("status"));
 		assertEquals(1, rows.get(2L).getInt("status"));
 	}
@@ -133,12 +127,10 @@ public class BorrowBidInfoActionTest extends ApiTestCase {
 		assertEquals(5, rows.get(1L).getInt("status"));
 		assertEquals(1, rows.get(2L).getInt("status"));
 
-		BorrowModel failed = new BorrowModel();
+		BorrowModel failed = span(String.valueOf(time.parse("2026-12-01 00:00").getTime() / 1000),
+				String.valueOf(time.parse("2026-12-06 00:00").getTime() / 1000));
 		failed.setStatus(3);
-		failed.setParam(new SearchParam());
-		failed.getParam().setDotime1(String.valueOf(time.parse("2026-12-01 00:00").getTime() / 1000));
-		failed.getParam().setDotime2(String.valueOf(time.parse("2026-12-06 00:00").getTime() / 1000));
-		assertEquals(1, service().getBorrowsByDate(failed).size()); // borrow 5
+		assertEquals(1, borrowBidService().getBorrowsByDate(failed).size()); // borrow 5
 	}
 
 	private String dateError(String start, String end) throws Exception {

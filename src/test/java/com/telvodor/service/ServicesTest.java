@@ -2,7 +2,6 @@ package com.telvodor.service;
 
 import com.rd.domain.Linkage;
 import com.rd.domain.User;
-import com.rd.model.SearchParam;
 import com.rd.model.borrow.BorrowModel;
 import com.talvimex.common.ApiTestCase;
 import com.telvodor.dao.BorrowBidDao;
@@ -14,18 +13,9 @@ import java.util.List;
 /** The service calls that no action makes, as the Spring context wires them. */
 public class ServicesTest extends ApiTestCase {
 
-	private BorrowBidService borrowBidService() {
-		return applicationContext.getBean("borrowBidService", BorrowBidService.class);
-	}
-
 	private List<String> repayments(String from, String to) {
-		BorrowModel model = new BorrowModel();
-		SearchParam param = new SearchParam();
-		param.setDotime1(from);
-		param.setDotime2(to);
-		model.setParam(param);
 		List<String> rows = new ArrayList<String>();
-		for (BorrowBid row : borrowBidService().getRepaymentByDate(model)) {
+		for (BorrowBid row : borrowBidService().getRepaymentByDate(span(from, to))) {
 			rows.add(row.getName() + " " + row.getRepayment_time() + " " + row.getRepayment_account());
 		}
 		return rows;
@@ -50,10 +40,7 @@ public class ServicesTest extends ApiTestCase {
 		db.update("insert into dw_borrow_repayment (borrow_id, repayment_time) values (1, 1000), (2, 1000), (3, 5000)");
 		db.update("insert into dw_borrow_tender (id, user_id, borrow_id) values (1, 2, 1), (2, 2, 3)");
 		db.update("insert into dw_borrow_collection (tender_id, repay_time) values (1, 5000), (2, 1000)");
-		BorrowModel model = new BorrowModel();
-		model.setParam(new SearchParam());
-		model.getParam().setDotime1("900");
-		model.getParam().setDotime2("2000");
+		BorrowModel model = span("900", "2000");
 		BorrowBidDao dao = applicationContext.getBean("borrowBidDao", BorrowBidDao.class);
 		List<String> names = new ArrayList<String>();
 		for (BorrowBid row : dao.getRepayByDateNFlow(model)) {

@@ -30,7 +30,11 @@ public class BorrowBidServiceImpl implements BorrowBidService{
 		// An empty SearchParam is attached so that the model's param is never null.
 		bm.setParam(new SearchParam());
 		List<BorrowBid> list = borrowBidDao.getNowBidInfo(bm);		
-		// Constant.TYPE_ALL, which the action passes, asks for every row.
+		return limited(list, limit);
+	}
+
+	/** the first limit rows; Constant.TYPE_ALL, which the action passes, asks for every row */
+	private static List<BorrowBid> limited(List<BorrowBid> list, int limit) {
 		return limit == Constant.TYPE_ALL || list.size() <= limit ? list : list.subList(0, limit);
 	}
 	
@@ -45,8 +49,7 @@ public class BorrowBidServiceImpl implements BorrowBidService{
 		sp.setSucctime2(DateUtils.getNowTimeStr());
 		sm.setParam(sp);
 		List<BorrowBid> list = borrowBidDao.getTodayBorrows(sm);		
-		// Constant.TYPE_ALL, which the action passes, asks for every row.
-		return limit == Constant.TYPE_ALL || list.size() <= limit ? list : list.subList(0, limit);
+		return limited(list, limit);
 	}
 
 	@Override

@@ -6,21 +6,21 @@ import com.telvodor.model.BorrowBid;
 
 import java.util.List;
 
-public abstract interface BorrowBidDao
+public interface BorrowBidDao
 {
-  public abstract List<BorrowBid> getNowBidInfo(BorrowModel paramBorrowModel);
+  public List<BorrowBid> getNowBidInfo(BorrowModel model);
 
-  public abstract List<BorrowBid> getTodayBorrows(BorrowModel paramBorrowModel);
+  public List<BorrowBid> getTodayBorrows(BorrowModel model);
 
-  public abstract List<BorrowBid> getBorrowsByDate(BorrowModel paramBorrowModel);
+  public List<BorrowBid> getBorrowsByDate(BorrowModel model);
 
-  public abstract int countUserInfoByRealInfo(User paramUser);
+  public int countUserInfoByRealInfo(User user);
 
-  public abstract List<BorrowBid> getRepayNflowByDate(BorrowModel paramBorrowModel);
+  public List<BorrowBid> getRepayNflowByDate(BorrowModel model);
 
-  public abstract List<BorrowBid> getRepayYflowByDate(BorrowModel paramBorrowModel);
+  public List<BorrowBid> getRepayYflowByDate(BorrowModel model);
 
-  public abstract List<BorrowBid> getRepayByDateNFlow(BorrowModel paramBorrowModel);
+  public List<BorrowBid> getRepayByDateNFlow(BorrowModel model);
 
-  public abstract List<BorrowBid> getRepayByDateYFlow(BorrowModel paramBorrowModel);
+  public List<BorrowBid> getRepayByDateYFlow(BorrowModel model);
 }

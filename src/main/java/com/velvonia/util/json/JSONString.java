@@ -1,6 +1,6 @@
 package com.velvonia.util.json;
 
-public abstract interface JSONString
+public interface JSONString
 {
-	public abstract String toJSONString();
+	public String toJSONString();
 }

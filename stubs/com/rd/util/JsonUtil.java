@@ -15,9 +15,6 @@ import org.apache.struts2.ServletActionContext;
  */
 public class JsonUtil {
 
-	public JsonUtil() {
-	}
-
 	public static String toJson(Object obj) {
 		return JSONSerializer.toJSON(obj).toString();
 	}

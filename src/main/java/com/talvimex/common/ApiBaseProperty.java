@@ -209,9 +209,9 @@ public class ApiBaseProperty {
 	public static String getSign(Map<String, String> map) {
 		String data = "";
 		Set<String> keySet = map.keySet();
-		Iterator iter = keySet.iterator();
+		Iterator<String> iter = keySet.iterator();
 		while (iter.hasNext()) {
-			String key = (String) iter.next();
+			String key = iter.next();
 			data = data + "," + key + ":" + map.get(key);
 		}
 		data = data.substring(1, data.length());

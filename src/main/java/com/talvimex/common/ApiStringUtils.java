@@ -25,8 +25,7 @@ public class ApiStringUtils {
 	}
 
 	public static String getTimeStr() {
-		String str = Long.toString(System.currentTimeMillis() / 1000);
-		return str;
+		return Long.toString(System.currentTimeMillis() / 1000);
 	}
 
 	public static String nullToZero(String str) {

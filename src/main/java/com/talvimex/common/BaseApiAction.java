@@ -39,13 +39,12 @@ public class BaseApiAction extends BaseAction
 		String[] values = valueStr.split(combineSign);
 		if (keys.length == values.length)
 		{
-			JSONObject resultJSON = null;
 			Map<String, Object> map = new HashMap<String, Object>();
 			for (int i = 0; i < keys.length; i++)
 			{
 				map.put(keys[i], values[i]);
 			}
-			resultJSON = JSONObject.fromObject(map);
+			JSONObject resultJSON = JSONObject.fromObject(map);
 
 			print(resultJSON.toString());
 		} else
@@ -180,9 +179,8 @@ public class BaseApiAction extends BaseAction
 	 */
 	protected String getCreditPicUrl(String creditPic)
 	{
-		String creditPicUrl = "";
 		String path = getWebsiteUrl();
-		creditPicUrl = ApiBaseProperty.combineStrs(path, "/", "data", "/",
+		String creditPicUrl = ApiBaseProperty.combineStrs(path, "/", "data", "/",
 				"images", "/", "credit", "/", creditPic);
 		return creditPicUrl;
 	}
@@ -207,15 +205,13 @@ public class BaseApiAction extends BaseAction
 		Pattern p = Pattern.compile("<img[^<>]*?\\ssrc\\s*=\\s*['\"]?(.*?)['\"].*?>");  
 		Matcher m2 = p.matcher(str);
 		
-		String group = "";
 		StringBuffer sb = new StringBuffer();
 		while (m2.find()) {  
-			group = m2.group(1);
+			String group = m2.group(1);
 		    System.out.println(group);  
 		    
 		    String groupcontent = null;
-		    String weburl = "";
-		    weburl = getWebsiteUrl();
+		    String weburl = getWebsiteUrl();
 		    if(group.startsWith("http://") || group.startsWith("https://")){
 		    	groupcontent = group.replace(ApiConstants.localhost, weburl);
 		    }

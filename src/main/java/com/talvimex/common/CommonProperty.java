@@ -53,12 +53,9 @@ public class CommonProperty {
      */
     public static String getProperty(String key) {
 
-        CommonProperty config = null;
-
         String value = null;
         try {
-            config = CommonProperty.getInstance();
-            value = config.getProperties().getProperty(key);
+            value = CommonProperty.getInstance().getProperties().getProperty(key);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -132,9 +132,8 @@ public class BorrowBidInfoAction extends BaseApiAction {
 			return null;
 		}
 
-		List<BorrowBid> borrowList = null;
 		// 查询借款
-		  borrowList = borrowBidService.getNowBidInfo(Constant.TYPE_ALL);
+		List<BorrowBid> borrowList = borrowBidService.getNowBidInfo(Constant.TYPE_ALL);
 		// 返回json串
 		printByJson(borrowList);
 		return null;
@@ -153,9 +152,8 @@ public class BorrowBidInfoAction extends BaseApiAction {
 			return null;
 		}
 
-		List<BorrowBid> borrowList = null;
 		// 查询借款
-		borrowList = borrowBidService.getTodayBorrows(Constant.TYPE_ALL);
+		List<BorrowBid> borrowList = borrowBidService.getTodayBorrows(Constant.TYPE_ALL);
 		// 返回json串
 		printByJson(borrowList);
 		return null;
@@ -218,8 +216,7 @@ public class BorrowBidInfoAction extends BaseApiAction {
 		// 查询
 		model.setParam(getParam(dotimeStr1, dotimeStr2));
 		BorrowModel wrapModel = BorrowHelper.getHelper(Constant.TYPE_ALL, model);
-		List<BorrowBid> borrowList= null;
-		borrowList = borrowBidService.getBorrowsByDate(wrapModel);
+		List<BorrowBid> borrowList = borrowBidService.getBorrowsByDate(wrapModel);
 		// 返回json串
 		printByJson(borrowList);
 		return null;
@@ -239,7 +236,7 @@ public class BorrowBidInfoAction extends BaseApiAction {
 		{
 			list = borrowService.getTenderList(borrowID);
 		}
-		printTenderlistByJson((Borrow)borrow,list);
+		printTenderlistByJson(borrow,list);
 		return null;
 	}
 	
@@ -323,7 +320,7 @@ public class BorrowBidInfoAction extends BaseApiAction {
 					
 					
 				     //借款进度
-				    map.put("schedule", model.getSchedule()*(double)100);
+				    map.put("schedule", model.getSchedule()*100);
 				    if (biaoType==4) {
 				    	map.put("schedule",((double) alreadyFlow/model.getFlow_count())*100);
 					}
@@ -407,8 +404,7 @@ public class BorrowBidInfoAction extends BaseApiAction {
 	protected String md5AppParam(String username)
 	{
 		String mdrOrgiStr = ApiBaseProperty.combineStrs(username,addTime);
-		String md5Str = ApiBaseProperty.getMD5Str(mdrOrgiStr);
-		return md5Str;
+		return ApiBaseProperty.getMD5Str(mdrOrgiStr);
 	}
 
 }

@@ -178,10 +178,9 @@ public class TerraceToForumAction extends BaseApiAction {
 			// The response is written directly, so null is returned and no view is rendered.
 			return null;
 		}
-		String userKey = "";
 		long user_id = user.getUser_id();
 
-		userKey = terraceToForumService.getVelvoniaUserKey(user_id);
+		String userKey = terraceToForumService.getVelvoniaUserKey(user_id);
 
 		// 用户解除投友宝授权接口
 		if (("unauthorized").equals(type)) {
@@ -189,7 +188,6 @@ public class TerraceToForumAction extends BaseApiAction {
 					user_id, time);
 		}
 
-		String message = "";
 		// TreeMap keeps the parameters in ascending key order whatever order they are put in. The
 		// keys put here are exactly the ones checkSign verifies against sign, so adding or
 		// dropping an entry changes what a caller has to sign.
@@ -207,7 +205,7 @@ public class TerraceToForumAction extends BaseApiAction {
 		}
 		map.put("user_type", user_type);
 		map.put("type", type);
-		message = TypBaseProperty.checkSign(sign, map);
+		String message = TypBaseProperty.checkSign(sign, map);
 
 		// A blank message means the signature matched; a user with no stored key has not authorized
 		// and is refused like a failed check. If the check fails, or the type matches no branch
@@ -311,7 +309,6 @@ public class TerraceToForumAction extends BaseApiAction {
 	private String getAnnouncement(String lastid, String limit, String type,
 			String user_type, String sign, String time) throws Exception {
 
-		String message = "";
 		Map<String, String> parammap = new TreeMap<String, String>();
 		// 数据验证
 		parammap.put("skey", pkey);
@@ -321,7 +318,7 @@ public class TerraceToForumAction extends BaseApiAction {
 		parammap.put("lastid", lastid);
 		parammap.put("user_type", user_type);
 		parammap.put("type", type);
-		message = TypBaseProperty.checkSign(sign, parammap);
+		String message = TypBaseProperty.checkSign(sign, parammap);
 
 		if (!StringUtils.isBlank(message)) {
 			logger.debug("公告验证失败");
@@ -438,8 +435,6 @@ public class TerraceToForumAction extends BaseApiAction {
 		// limit为1时 返回单个对象
 		if ("1".equals(limit) && !jsonList.isEmpty()) {
 			Map<String, Object> map = jsonList.get(0);
-			@SuppressWarnings("unused")
-			JsonUtil jsonUtil = new JsonUtil();
 			JsonUtil.printJson(JsonUtil.toJson(map));
 		} else {
 			printJson(jsonList);
@@ -494,8 +489,6 @@ public class TerraceToForumAction extends BaseApiAction {
 		// limit为1时 返回单个对象
 		if ("1".equals(limit) && !jsonList.isEmpty()) {
 			Map<String, Object> map = jsonList.get(0);
-			@SuppressWarnings("unused")
-			JsonUtil jsonUtil = new JsonUtil();
 			JsonUtil.printJson(JsonUtil.toJson(map));
 		} else {
 			printJson(jsonList);
@@ -545,8 +538,6 @@ public class TerraceToForumAction extends BaseApiAction {
 		// limit为1时 返回单个对象
 		if ("1".equals(limit) && !jsonList.isEmpty()) {
 			Map<String, Object> map = jsonList.get(0);
-			@SuppressWarnings("unused")
-			JsonUtil jsonUtil = new JsonUtil();
 			JsonUtil.printJson(JsonUtil.toJson(map));
 		} else {
 			printJson(jsonList);
@@ -608,8 +599,6 @@ public class TerraceToForumAction extends BaseApiAction {
 		// limit为1时 返回单个对象
 		if ("1".equals(limit) && !jsonList.isEmpty()) {
 			Map<String, Object> map = jsonList.get(0);
-			@SuppressWarnings("unused")
-			JsonUtil jsonUtil = new JsonUtil();
 			JsonUtil.printJson(JsonUtil.toJson(map));
 		} else {
 			printJson(jsonList);

@@ -4,7 +4,6 @@ import com.rd.dao.jdbc.BaseDaoImpl;
 import com.velvonia.mapper.AccountBasicMapper;
 import com.velvonia.model.AccountBasic;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.log4j.Logger;
@@ -26,9 +25,7 @@ public class AccountBasicDaoImpl extends BaseDaoImpl implements AccountBasicDao 
 		sql.append("where t1.user_id=? GROUP BY t1.user_id limit 0,1");
 		logger.debug("SQL:" + sql.toString());
 		logger.debug(userId);
-		List<AccountBasic> list = new ArrayList<AccountBasic>();
 		// query returns an empty list, not null, when nothing matches.
-		list = getJdbcTemplate().query(sql.toString(), new Object[]{userId}, new AccountBasicMapper());
-		return list;
+		return getJdbcTemplate().query(sql.toString(), new Object[]{userId}, new AccountBasicMapper());
 	}
 }

@@ -30,10 +30,7 @@ public class BorrowBidDaoImpl extends BaseDaoImpl
     String connectSql = apiconnectSql(model);
     String sql = selectItem + joinStr + connectSql;
     logger.debug("sql:" + sql);
-    List list = new ArrayList();
-    list = getJdbcTemplate().query(sql, apiconnectArgs(model), new BorrowBidMapper());
-
-    return list;
+    return getJdbcTemplate().query(sql, apiconnectArgs(model), new BorrowBidMapper());
   }
 
   public List<BorrowBid> getTodayBorrows(BorrowModel model)
@@ -43,10 +40,7 @@ public class BorrowBidDaoImpl extends BaseDaoImpl
     String connectSql = apiconnectSql(model);
     String sql = selectItem + joinStr + connectSql;
     logger.debug("sql:" + sql);
-    List list = new ArrayList();
-    list = getJdbcTemplate().query(sql, apiconnectArgs(model), new BorrowBidMapper());
-
-    return list;
+    return getJdbcTemplate().query(sql, apiconnectArgs(model), new BorrowBidMapper());
   }
 
   private Object[] apiconnectArgs(BorrowModel model)
@@ -87,10 +81,7 @@ public class BorrowBidDaoImpl extends BaseDaoImpl
     sb.append(connnectSql);
     String sql = sb.toString();
     logger.debug("sql:" + sql);
-    List list = new ArrayList();
-    list = getJdbcTemplate().query(sql, new Object[] { dottime1, dottime2 }, new BorrowBidMapper());
-
-    return list;
+    return getJdbcTemplate().query(sql, new Object[] { dottime1, dottime2 }, new BorrowBidMapper());
   }
 
   private String selectStatusSql(int status)
@@ -175,7 +166,7 @@ public class BorrowBidDaoImpl extends BaseDaoImpl
 
   private String selectItem() {
     StringBuffer sb = new StringBuffer();
-    sb = sb.append("select p1.id as borrowid, p1.user_id,p1.name as name,p1.account as account").append(",p1.account_yes/p1.account  as schedule,p1.apr as apr").append(",p1.isday,p1.time_limit_day as timelimitday,p1.time_limit as timelimit").append(",p1.award,p1.part_account as partaccount,p1.funds as funds,p1.is_mb as is_mb").append(",p1.use as usedDesc");
+    sb.append("select p1.id as borrowid, p1.user_id,p1.name as name,p1.account as account").append(",p1.account_yes/p1.account  as schedule,p1.apr as apr").append(",p1.isday,p1.time_limit_day as timelimitday,p1.time_limit as timelimit").append(",p1.award,p1.part_account as partaccount,p1.funds as funds,p1.is_mb as is_mb").append(",p1.use as usedDesc");
 
     if (StringUtils.isNull(Global.getValue("webid")).equals("jsy")) {
       sb.append(",p1.is_fast,p1. is_jin, p1.is_xin,p1.is_flow,p1.is_xin,p1.is_project,p1.is_pledge,p1.is_charity,p1.is_art,p1.is_vouch,p1.style");
@@ -193,10 +184,7 @@ public class BorrowBidDaoImpl extends BaseDaoImpl
     StringBuilder sb = new StringBuilder();
     String sql = sb.append("select p1.status,p1.borrow_id as borrowid, p1.repayment_time,p1.repayment_account, p2.name as name ").append("from dw_borrow_repayment as p1, dw_borrow as p2").append(" where p1.borrow_id = p2.id and  p2.status in(3,6,7,8) ").append(" and p1.repayment_time>=?").append(" and p1.repayment_time<=?").toString();
     logger.debug(sql);
-    List list = new ArrayList();
-    list = getJdbcTemplate().query(sql, new Object[] { bean.getParam().getDotime1(), bean.getParam().getDotime2() }, new BorrowRepayMapper());
-
-    return list;
+    return getJdbcTemplate().query(sql, new Object[] { bean.getParam().getDotime1(), bean.getParam().getDotime2() }, new BorrowRepayMapper());
   }
 
   public List<BorrowBid> getRepayYflowByDate(BorrowModel bean)
@@ -204,10 +192,7 @@ public class BorrowBidDaoImpl extends BaseDaoImpl
     StringBuilder sb = new StringBuilder();
     String sql = sb.append("select p1.repay_time as repayment_time,p1.status,p1.repay_account as repayment_account, p3.id as borrowid,p3.name as name ").append("from dw_borrow_collection as p1 left join dw_borrow_tender as p2 on p1.tender_id = p2.id ").append("left join dw_borrow as p3 on p3.id = p2.borrow_id ").append(" where  p3.is_flow = 1").append(" and p1.repay_time>=?").append(" and p1.repay_time<=?").toString();
     logger.debug(sql);
-    List list = new ArrayList();
-    list = getJdbcTemplate().query(sql, new Object[] { bean.getParam().getDotime1(), bean.getParam().getDotime2() }, new BorrowRepayMapper());
-
-    return list;
+    return getJdbcTemplate().query(sql, new Object[] { bean.getParam().getDotime1(), bean.getParam().getDotime2() }, new BorrowRepayMapper());
   }
 
   public int countUserInfoByRealInfo(User user)
@@ -234,9 +219,7 @@ public class BorrowBidDaoImpl extends BaseDaoImpl
     sb.append(" and p10.repayment_time>" + paramTime).append(" and p10.repayment_time<" + paramTime).append(" group by p1.id");
     String sql = selectItem + joinStr + sb.toString();
     logger.debug("sql:" + sql);
-    List list = new ArrayList();
-    list = getJdbcTemplate().query(sql, new Object[] { model.getParam().getDotime1(), model.getParam().getDotime2() }, new BorrowBidMapper());
-    return list;
+    return getJdbcTemplate().query(sql, new Object[] { model.getParam().getDotime1(), model.getParam().getDotime2() }, new BorrowBidMapper());
   }
 
   public List<BorrowBid> getRepayByDateYFlow(BorrowModel model)
@@ -249,21 +232,19 @@ public class BorrowBidDaoImpl extends BaseDaoImpl
     sb.append(" and p10.repay_time>" + paramTime).append(" and p10.repay_time<" + paramTime).append(" group by p1.id");
     String sql = selectItem + joinStr + sb.toString();
     logger.debug("sql:" + sql);
-    List list = new ArrayList();
-    list = getJdbcTemplate().query(sql, new Object[] { model.getParam().getDotime1(), model.getParam().getDotime2() }, new BorrowBidMapper());
-    return list;
+    return getJdbcTemplate().query(sql, new Object[] { model.getParam().getDotime1(), model.getParam().getDotime2() }, new BorrowBidMapper());
   }
 
   private String repaySqlJoin(String flag) {
     StringBuffer sb = new StringBuffer();
-    sb = sb.append(" from").append(" dw_borrow as p1 left join dw_user as p2 on p1.user_id=p2.user_id left join dw_user_cache as uca on uca.user_id=p1.user_id").append(" left join dw_user as u on u.user_id=uca.kefu_userid left join dw_credit as p3 on p1.user_id=p3.user_id").append(" left join dw_credit_rank as p4 on p3.value<=p4.point2  and p3.value>=p4.point1 left join dw_userinfo as p5 on p1.user_id=p5.user_id").append(" left join dw_daizi as p6 on p1.id=p6.borrow_id left join dw_linkage p7 on p1.use=p7.id and p7.type_id=19").append(" left join dw_area p8 on p2.province=p8.id left join dw_linkage link on link.id=p1.valid_time").append(" left join dw_linkage_type link_type on link.type_id = link_type.id").append(" left join dw_area as p9 on p9.id=p2.city ").append("left join dw_borrow_tender t10 on t10.borrow_id = p1.id ");
+    sb.append(" from").append(" dw_borrow as p1 left join dw_user as p2 on p1.user_id=p2.user_id left join dw_user_cache as uca on uca.user_id=p1.user_id").append(" left join dw_user as u on u.user_id=uca.kefu_userid left join dw_credit as p3 on p1.user_id=p3.user_id").append(" left join dw_credit_rank as p4 on p3.value<=p4.point2  and p3.value>=p4.point1 left join dw_userinfo as p5 on p1.user_id=p5.user_id").append(" left join dw_daizi as p6 on p1.id=p6.borrow_id left join dw_linkage p7 on p1.use=p7.id and p7.type_id=19").append(" left join dw_area p8 on p2.province=p8.id left join dw_linkage link on link.id=p1.valid_time").append(" left join dw_linkage_type link_type on link.type_id = link_type.id").append(" left join dw_area as p9 on p9.id=p2.city ").append("left join dw_borrow_tender t10 on t10.borrow_id = p1.id ");
     if ("N".equals(flag)) {
-      sb = sb.append("left join dw_borrow_repayment as p10 on p10.borrow_id = p1.id");
+      sb.append("left join dw_borrow_repayment as p10 on p10.borrow_id = p1.id");
     }
     else {
-      sb = sb.append("left join dw_borrow_collection as p10 on p10.tender_id = t10.id");
+      sb.append("left join dw_borrow_collection as p10 on p10.tender_id = t10.id");
     }
-    sb = sb.append(" where 1=1");
+    sb.append(" where 1=1");
 
     return sb.toString();
   }

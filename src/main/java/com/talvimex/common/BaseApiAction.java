@@ -34,9 +34,8 @@ public class BaseApiAction extends BaseAction
 
 	protected void printData(String keyStr, String valueStr) throws Exception
 	{
-		String combineSign="%#";
-		String[] keys = keyStr.split(combineSign);
-		String[] values = valueStr.split(combineSign);
+		String[] keys = keyStr.split(ApiConstants.combineSign);
+		String[] values = valueStr.split(ApiConstants.combineSign);
 		if (keys.length == values.length)
 		{
 			Map<String, Object> map = new HashMap<String, Object>();

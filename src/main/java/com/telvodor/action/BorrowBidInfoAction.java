@@ -12,6 +12,7 @@ import com.rd.util.NumberUtils;
 import com.rd.util.StringUtils;
 import com.velvonia.util.TypBaseProperty;
 import com.talvimex.common.ApiBaseProperty;
+import com.talvimex.common.ApiConstants;
 import com.talvimex.common.ApiStringUtils;
 import com.talvimex.common.BaseApiAction;
 import com.talvimex.common.CommonProperty;
@@ -87,8 +88,8 @@ public class BorrowBidInfoAction extends BaseApiAction {
         //校验身份
 		if (paramAppkey.equals("") || (!paramAppkey.equals(appkey) && !paramAppkey.equals(wdld_appkey))){
 			// appkey为空或不正确
-			String keys = TypBaseProperty.combineStrs("error", "%#", "msg");
-			String values = TypBaseProperty.combineStrs("1", "%#",
+			String keys = TypBaseProperty.combineStrs("error", ApiConstants.combineSign, "msg");
+			String values = TypBaseProperty.combineStrs("1", ApiConstants.combineSign,
 						 "appkey不正确，请确认!");
 			printData(keys, values);
 			return false;
@@ -108,8 +109,8 @@ public class BorrowBidInfoAction extends BaseApiAction {
 			
 			String message = ApiBaseProperty.checkSign(sign, map);
 			if (!StringUtils.isBlank(message)) {
-				String keys = TypBaseProperty.combineStrs("error", "%#", "msg");
-				String values = TypBaseProperty.combineStrs("1", "%#",
+				String keys = TypBaseProperty.combineStrs("error", ApiConstants.combineSign, "msg");
+				String values = TypBaseProperty.combineStrs("1", ApiConstants.combineSign,
 						"验证失败!");
 				logger.debug("验证失败");
 				printData(keys, values);
@@ -184,8 +185,8 @@ public class BorrowBidInfoAction extends BaseApiAction {
 			dotimeStr2 += 24 * 60 * 60;
 		} catch (Exception e) {
 			// 日期格式不正确
-			String keys = TypBaseProperty.combineStrs("error", "%#", "msg");
-			String values = TypBaseProperty.combineStrs("1", "%#",
+			String keys = TypBaseProperty.combineStrs("error", ApiConstants.combineSign, "msg");
+			String values = TypBaseProperty.combineStrs("1", ApiConstants.combineSign,
 					"日期格式不正确!");
 			printData(keys, values);
 			return null;
@@ -194,8 +195,8 @@ public class BorrowBidInfoAction extends BaseApiAction {
 		long limittime = 50 * 24 * 60 * 60;
 		if (dotimeStr2 - dotimeStr1 <= 0) {
 			// 开始时间不能大于结束时间
-			String keys = TypBaseProperty.combineStrs("error", "%#", "msg");
-			String values = TypBaseProperty.combineStrs("1", "%#",
+			String keys = TypBaseProperty.combineStrs("error", ApiConstants.combineSign, "msg");
+			String values = TypBaseProperty.combineStrs("1", ApiConstants.combineSign,
 					"查询开始时间不能大于结束时间!");
 			printData(keys, values);
 			return null;
@@ -203,8 +204,8 @@ public class BorrowBidInfoAction extends BaseApiAction {
 
 		if ((dotimeStr2 - dotimeStr1) > limittime) {
 			// 相隔时间不能超过50天
-			String keys = TypBaseProperty.combineStrs("error", "%#", "msg");
-			String values = TypBaseProperty.combineStrs("1", "%#",
+			String keys = TypBaseProperty.combineStrs("error", ApiConstants.combineSign, "msg");
+			String values = TypBaseProperty.combineStrs("1", ApiConstants.combineSign,
 					"查询结束时间和开始时间不能超过50天!");
 			printData(keys, values);
 			return null;
@@ -300,7 +301,7 @@ public class BorrowBidInfoAction extends BaseApiAction {
 				    int minFlowMoney=0;
 				 	int alreadyFlow=0;
 				 	int laveFlow=0;
-				    if (biaoType==4) {
+				    if (biaoType==ApiConstants.BIAO_TYPE_4) {
 					    minFlowMoney=model.getFlow_money();//起投金额
 					    alreadyFlow=(int) NumberUtils.getDouble(model.getAccount_yes())/minFlowMoney;//已经投份数
 					    laveFlow=model.getFlow_count()-alreadyFlow;	//可投份数	
@@ -321,7 +322,7 @@ public class BorrowBidInfoAction extends BaseApiAction {
 					
 				     //借款进度
 				    map.put("schedule", model.getSchedule()*100);
-				    if (biaoType==4) {
+				    if (biaoType==ApiConstants.BIAO_TYPE_4) {
 				    	map.put("schedule",((double) alreadyFlow/model.getFlow_count())*100);
 					}
 				    //是否设置了密码

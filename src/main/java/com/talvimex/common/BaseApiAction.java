@@ -28,7 +28,7 @@ import org.apache.struts2.ServletActionContext;
  */
 public class BaseApiAction extends BaseAction
 {
-	private static final Logger logger = Logger.getLogger(BaseAction.class);
+	private static final Logger logger = Logger.getLogger(BaseApiAction.class);
 
 	protected String sep = "/";// 文件分隔符
 
@@ -202,11 +202,11 @@ public class BaseApiAction extends BaseAction
 	
 		logger.debug(str);
 		Pattern p = Pattern.compile("<img[^<>]*?\\ssrc\\s*=\\s*['\"]?(.*?)['\"].*?>");  
-		Matcher m2 = p.matcher(str);
+		Matcher matcher = p.matcher(str);
 		
 		StringBuffer sb = new StringBuffer();
-		while (m2.find()) {  
-			String group = m2.group(1);
+		while (matcher.find()) {  
+			String group = matcher.group(1);
 		    System.out.println(group);  
 		    
 		    String groupcontent = null;
@@ -218,10 +218,10 @@ public class BaseApiAction extends BaseAction
 		    	groupcontent = weburl + group;
 		    }
 		    // Only this tag's source is replaced, so a source that repeats is prefixed once.
-		    m2.appendReplacement(sb, Matcher.quoteReplacement(m2.group().replace(group, groupcontent)));
+		    matcher.appendReplacement(sb, Matcher.quoteReplacement(matcher.group().replace(group, groupcontent)));
 
 		} 
-		m2.appendTail(sb);
+		matcher.appendTail(sb);
 		return sb.toString();
 	}
 }

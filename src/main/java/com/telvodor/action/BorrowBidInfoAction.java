@@ -70,8 +70,8 @@ public class BorrowBidInfoAction extends BaseApiAction {
 		String currentTime = DateUtils.getNowTimeStr();
 		String appkey =md5AppParam(username);
 		String appsec = md5AppParam(password);
-		String valuse = new StringBuilder("app:").append(appkey).append("time").append(currentTime).append("pass:").append(appsec).toString();
-		printData(keys, valuse);
+		String values = new StringBuilder("app:").append(appkey).append("time").append(currentTime).append("pass:").append(appsec).toString();
+		printData(keys, values);
 		return null;
 	}
 	
@@ -177,12 +177,12 @@ public class BorrowBidInfoAction extends BaseApiAction {
 		String starttime = StringUtils.isNull(request.getParameter("starttime"));
 		String endtime = StringUtils.isNull(request.getParameter("endtime"));
 
-		long dotimeStr1, dotimeStr2;
+		long dotime1, dotime2;
 
 		try {
-			dotimeStr1 = DateUtils.valueOf(starttime).getTime() / 1000;
-			dotimeStr2 = DateUtils.valueOf(endtime).getTime() / 1000;
-			dotimeStr2 += 24 * 60 * 60;
+			dotime1 = DateUtils.valueOf(starttime).getTime() / 1000;
+			dotime2 = DateUtils.valueOf(endtime).getTime() / 1000;
+			dotime2 += 24 * 60 * 60;
 		} catch (Exception e) {
 			// 日期格式不正确
 			String keys = TypBaseProperty.combineStrs("error", ApiConstants.combineSign, "msg");
@@ -193,7 +193,7 @@ public class BorrowBidInfoAction extends BaseApiAction {
 		}
 
 		long limittime = 50 * 24 * 60 * 60;
-		if (dotimeStr2 - dotimeStr1 <= 0) {
+		if (dotime2 - dotime1 <= 0) {
 			// 开始时间不能大于结束时间
 			String keys = TypBaseProperty.combineStrs("error", ApiConstants.combineSign, "msg");
 			String values = TypBaseProperty.combineStrs("1", ApiConstants.combineSign,
@@ -202,7 +202,7 @@ public class BorrowBidInfoAction extends BaseApiAction {
 			return null;
 		}
 
-		if ((dotimeStr2 - dotimeStr1) > limittime) {
+		if ((dotime2 - dotime1) > limittime) {
 			// 相隔时间不能超过50天
 			String keys = TypBaseProperty.combineStrs("error", ApiConstants.combineSign, "msg");
 			String values = TypBaseProperty.combineStrs("1", ApiConstants.combineSign,
@@ -215,7 +215,7 @@ public class BorrowBidInfoAction extends BaseApiAction {
 		model.setStatus(4);
 
 		// 查询
-		model.setParam(getParam(dotimeStr1, dotimeStr2));
+		model.setParam(getParam(dotime1, dotime2));
 		BorrowModel wrapModel = BorrowHelper.getHelper(Constant.TYPE_ALL, model);
 		List<BorrowBid> borrowList = borrowBidService.getBorrowsByDate(wrapModel);
 		// 返回json串
@@ -326,11 +326,11 @@ public class BorrowBidInfoAction extends BaseApiAction {
 				    	map.put("schedule",((double) alreadyFlow/model.getFlow_count())*100);
 					}
 				    //是否设置了密码
-				    int is_mb=0;
+				    int hasPwd=0;
 				    if(!StringUtils.isEmpty(model.getPwd())){
-				    	is_mb=1;
+				    	hasPwd=1;
 				    }
-				    map.put("leadingBeacon", is_mb);		    
+				    map.put("leadingBeacon", hasPwd);		    
 					
 					map.put("verifytime",ApiStringUtils.nullToBlank(model.getFullVerifytime()));
 					int result=ApiBaseProperty.changeStatus(model);
@@ -353,25 +353,25 @@ public class BorrowBidInfoAction extends BaseApiAction {
 	/**
 	 * 
 	 * 功能描述：完成查询条件逻辑
-	 * @param dotimeStr1
-	 * @param dotimeStr2
+	 * @param dotime1
+	 * @param dotime2
 	 * @return
 	 * SearchParam
 	 */
-	private SearchParam getParam(long dotimeStr1, long dotimeStr2) {
+	private SearchParam getParam(long dotime1, long dotime2) {
 		String sUse = StringUtils.isNull(request.getParameter("use"));// 使用类型
 		String sKeywords = StringUtils.isNull(request.getParameter("keywords"));// 关键字
 		String sBorrowType = StringUtils.isNull(request.getParameter("biaoType"));// 标类型
-		String Limit = StringUtils.isNull(request.getParameter("time_limit"));// 借款期限
+		String sLimit = StringUtils.isNull(request.getParameter("time_limit"));// 借款期限
 		String borrow_style = StringUtils.isNull(request.getParameter("borrow_style"));
 		String sOrder = StringUtils.isNull(request.getParameter("order"));
-		SearchParam param = new SearchParam(sUse, Limit, sKeywords);
+		SearchParam param = new SearchParam(sUse, sLimit, sKeywords);
 		param.setType(sBorrowType);
 		param.setBorrow_style(borrow_style);
 		param.setKeywords(sKeywords);
 
-		String starttime = String.valueOf(dotimeStr1);
-		String endtime = String.valueOf(dotimeStr2);
+		String starttime = String.valueOf(dotime1);
+		String endtime = String.valueOf(dotime2);
 
 		param.setDotime1(starttime);
 		param.setDotime2(endtime);
@@ -402,10 +402,10 @@ public class BorrowBidInfoAction extends BaseApiAction {
 		this.borrowBidService = borrowBidService;
 	}
 	
-	protected String md5AppParam(String username)
+	protected String md5AppParam(String param)
 	{
-		String mdrOrgiStr = ApiBaseProperty.combineStrs(username,addTime);
-		return ApiBaseProperty.getMD5Str(mdrOrgiStr);
+		String originStr = ApiBaseProperty.combineStrs(param,addTime);
+		return ApiBaseProperty.getMD5Str(originStr);
 	}
 
 }

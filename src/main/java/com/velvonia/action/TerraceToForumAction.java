@@ -563,33 +563,33 @@ public class TerraceToForumAction extends BaseApiAction {
 						NumberUtils.getLong(limit));
 		// json实体类
 		List<HashMap<String, Object>> jsonList = new ArrayList<HashMap<String, Object>>();
-		for (AccountRecharge in : list) {
+		for (AccountRecharge recharge : list) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
-			map.put("id", in.getId());
-			map.put("trade_no", in.getTrade_no());
-			map.put("user_id", in.getUser_id());
+			map.put("id", recharge.getId());
+			map.put("trade_no", recharge.getTrade_no());
+			map.put("user_id", recharge.getUser_id());
 			// Status 2 is sent as -1. Every other status value is passed through unchanged.
-			map.put("status", in.getStatus() == 2 ? -1 : in.getStatus());
-			map.put("money", TypBaseProperty.formatDouble2(in.getMoney()));
-			map.put("payment", in.getPayment());
-			map.put("type", in.getType());
-			map.put("remark", TypBaseProperty.nullToBlank(in.getRemark()));
-			map.put("fee", in.getFee());
-			map.put("verify_userid", in.getVerify_userid());
+			map.put("status", recharge.getStatus() == 2 ? -1 : recharge.getStatus());
+			map.put("money", TypBaseProperty.formatDouble2(recharge.getMoney()));
+			map.put("payment", recharge.getPayment());
+			map.put("type", recharge.getType());
+			map.put("remark", TypBaseProperty.nullToBlank(recharge.getRemark()));
+			map.put("fee", recharge.getFee());
+			map.put("verify_userid", recharge.getVerify_userid());
 			map.put("verify_time",
-					TypBaseProperty.nullToBlank(in.getVerify_time()));
+					TypBaseProperty.nullToBlank(recharge.getVerify_time()));
 			map.put("verify_remark",
-					TypBaseProperty.nullToBlank(in.getVerify_remark()));
-			map.put("addtime", in.getAddtime());
-			map.put("addip", TypBaseProperty.nullToBlank(in.getAddip()));
+					TypBaseProperty.nullToBlank(recharge.getVerify_remark()));
+			map.put("addtime", recharge.getAddtime());
+			map.put("addip", TypBaseProperty.nullToBlank(recharge.getAddip()));
 			double hongbao_add = 0;
 			// The bonus applies only on the wzdai site, for type 2 and a payment other than "50".
 			// It is money times hongbao_apr, for example 1000 with hongbao_apr 0.005 gives 5.
 			// Otherwise it stays 0.
 			if (Global.getWebid().equals("wzdai")
-					&& 2 == NumberUtils.getInt(in.getType())
-					&& !"50".equals(in.getPayment())) {
-				hongbao_add = NumberUtils.format2(in.getMoney()
+					&& 2 == NumberUtils.getInt(recharge.getType())
+					&& !"50".equals(recharge.getPayment())) {
+				hongbao_add = NumberUtils.format2(recharge.getMoney()
 						* NumberUtils.getDouble(hongbao_apr));// 红包奖励
 			}
 			map.put("hongbao", NumberUtils.format2(hongbao_add));
@@ -620,11 +620,11 @@ public class TerraceToForumAction extends BaseApiAction {
 				.getAccountLogList(user_id, lastid, limit);
 		// json实体类
 		List<HashMap<String, Object>> jsonList = new ArrayList<HashMap<String, Object>>();
-		for (AccountLogModel cash : resultList) {
+		for (AccountLogModel accountLog : resultList) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
-			map.put("id", cash.getId());
+			map.put("id", accountLog.getId());
 			map.put("user_id", user_id);
-			String type = cash.getType();
+			String type = accountLog.getType();
 			// This maps stored log types to the names sent out. A type not listed here is sent
 			// unchanged, and a null type stays null.
 			if (type != null) {
@@ -649,17 +649,17 @@ public class TerraceToForumAction extends BaseApiAction {
 			map.put("type", type);
 			// An empty type name is sent as an error text, so the field is never blank.
 			map.put("type_name",
-					(StringUtils.isEmpty(cash.getTypename()) ? "错误类型！" : cash
+					(StringUtils.isEmpty(accountLog.getTypename()) ? "错误类型！" : accountLog
 							.getTypename()));
-			map.put("total", TypBaseProperty.formatFloordDouble2(cash.getTotal()));
-			map.put("money", TypBaseProperty.formatFloordDouble2(cash.getMoney()));
-			map.put("use_money", TypBaseProperty.formatFloordDouble2(cash.getUse_money()));
-			map.put("no_use_money", TypBaseProperty.formatFloordDouble2(cash.getNo_use_money()));
-			map.put("collection", TypBaseProperty.formatFloordDouble2(cash.getCollection()));
-			map.put("to_user", cash.getTo_user());
-			map.put("remark", TypBaseProperty.nullToBlank(cash.getRemark()));
-			map.put("addtime", cash.getAddtime());
-			map.put("addip", TypBaseProperty.nullToBlank(cash.getAddip()));
+			map.put("total", TypBaseProperty.formatFloordDouble2(accountLog.getTotal()));
+			map.put("money", TypBaseProperty.formatFloordDouble2(accountLog.getMoney()));
+			map.put("use_money", TypBaseProperty.formatFloordDouble2(accountLog.getUse_money()));
+			map.put("no_use_money", TypBaseProperty.formatFloordDouble2(accountLog.getNo_use_money()));
+			map.put("collection", TypBaseProperty.formatFloordDouble2(accountLog.getCollection()));
+			map.put("to_user", accountLog.getTo_user());
+			map.put("remark", TypBaseProperty.nullToBlank(accountLog.getRemark()));
+			map.put("addtime", accountLog.getAddtime());
+			map.put("addip", TypBaseProperty.nullToBlank(accountLog.getAddip()));
 			jsonList.add(map);
 		}
 		printJson(jsonList);

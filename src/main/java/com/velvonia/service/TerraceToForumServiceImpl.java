@@ -6,7 +6,6 @@ import com.rd.model.DetailCollection;
 import com.rd.model.account.AccountLogModel;
 import com.rd.util.NumberUtils;
 import com.velvonia.dao.TerraceToForumDao;
-import com.velvonia.dao.TerraceToForumDaoImpl;
 import com.velvonia.model.Velvonia;
 import com.velvonia.model.TybArticle;
 import com.velvonia.model.TybTender;
@@ -17,7 +16,7 @@ import org.apache.log4j.Logger;
 
 public class TerraceToForumServiceImpl implements TerraceToForumService {
 	
-	private static Logger logger = Logger.getLogger(TerraceToForumDaoImpl.class);
+	private static Logger logger = Logger.getLogger(TerraceToForumServiceImpl.class);
 	private TerraceToForumDao terraceToForumDao;
 	
 	/**

@@ -68,20 +68,20 @@ public class BorrowBidDaoImpl extends BaseDaoImpl
     String statusSql = selectStatusSql(status);
     StringBuffer sb = new StringBuffer(typeSql);
     sb.append(statusSql);
-    String dottime1 = param.getDotime1();
-    String dottime2 = param.getDotime2();
+    String dotime1 = param.getDotime1();
+    String dotime2 = param.getDotime2();
     sb.append(" and p1.verify_time>?");
     sb.append(" and p1.verify_time<?");
     sb.append(" ");
     sb.append("group by p1.id");
-    String connnectSql = sb.toString();
+    String connectSql = sb.toString();
     sb = new StringBuffer();
     sb.append(selectItem);
     sb.append(joinStr);
-    sb.append(connnectSql);
+    sb.append(connectSql);
     String sql = sb.toString();
     logger.debug("sql:" + sql);
-    return getJdbcTemplate().query(sql, new Object[] { dottime1, dottime2 }, new BorrowBidMapper());
+    return getJdbcTemplate().query(sql, new Object[] { dotime1, dotime2 }, new BorrowBidMapper());
   }
 
   private String selectStatusSql(int status)

@@ -18,7 +18,7 @@ import com.talvimex.common.ApiBaseProperty;
 /**
  * Stand-in for the velvonia platform's key service (a server elsewhere, not rebuilt): serves the
  * address of velvonia_url on this machine. A form request signed with the site's pid and key
- * (velvonia_pid, velvonia_key), as TypBaseProperty.getTbyKeyJsonString sends it, gets
+ * (velvonia_pid, velvonia_key), as TybBaseProperty.getTybKeyJsonString sends it, gets
  * {"error":"0","key":...} with a new key; a wrong pid or sign gets {"error":"1","msg":...}.
  * Start: mvn -q compile exec:java -Dexec.mainClass=stub.velvonia.KeyServer
  */

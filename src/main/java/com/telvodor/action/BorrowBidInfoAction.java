@@ -10,7 +10,7 @@ import com.rd.service.BorrowService;
 import com.rd.util.DateUtils;
 import com.rd.util.NumberUtils;
 import com.rd.util.StringUtils;
-import com.velvonia.util.TypBaseProperty;
+import com.velvonia.util.TybBaseProperty;
 import com.talvimex.common.ApiBaseProperty;
 import com.talvimex.common.ApiConstants;
 import com.talvimex.common.ApiStringUtils;
@@ -88,8 +88,8 @@ public class BorrowBidInfoAction extends BaseApiAction {
         //校验身份
 		if (paramAppkey.equals("") || (!paramAppkey.equals(appkey) && !paramAppkey.equals(wdld_appkey))){
 			// appkey为空或不正确
-			String keys = TypBaseProperty.combineStrs("error", ApiConstants.combineSign, "msg");
-			String values = TypBaseProperty.combineStrs("1", ApiConstants.combineSign,
+			String keys = TybBaseProperty.combineStrs("error", ApiConstants.combineSign, "msg");
+			String values = TybBaseProperty.combineStrs("1", ApiConstants.combineSign,
 						 "appkey不正确，请确认!");
 			printData(keys, values);
 			return false;
@@ -109,8 +109,8 @@ public class BorrowBidInfoAction extends BaseApiAction {
 			
 			String message = ApiBaseProperty.checkSign(sign, map);
 			if (!StringUtils.isBlank(message)) {
-				String keys = TypBaseProperty.combineStrs("error", ApiConstants.combineSign, "msg");
-				String values = TypBaseProperty.combineStrs("1", ApiConstants.combineSign,
+				String keys = TybBaseProperty.combineStrs("error", ApiConstants.combineSign, "msg");
+				String values = TybBaseProperty.combineStrs("1", ApiConstants.combineSign,
 						"验证失败!");
 				logger.debug("验证失败");
 				printData(keys, values);
@@ -185,8 +185,8 @@ public class BorrowBidInfoAction extends BaseApiAction {
 			dotime2 += 24 * 60 * 60;
 		} catch (Exception e) {
 			// 日期格式不正确
-			String keys = TypBaseProperty.combineStrs("error", ApiConstants.combineSign, "msg");
-			String values = TypBaseProperty.combineStrs("1", ApiConstants.combineSign,
+			String keys = TybBaseProperty.combineStrs("error", ApiConstants.combineSign, "msg");
+			String values = TybBaseProperty.combineStrs("1", ApiConstants.combineSign,
 					"日期格式不正确!");
 			printData(keys, values);
 			return null;
@@ -195,8 +195,8 @@ public class BorrowBidInfoAction extends BaseApiAction {
 		long limittime = 50 * 24 * 60 * 60;
 		if (dotime2 - dotime1 <= 0) {
 			// 开始时间不能大于结束时间
-			String keys = TypBaseProperty.combineStrs("error", ApiConstants.combineSign, "msg");
-			String values = TypBaseProperty.combineStrs("1", ApiConstants.combineSign,
+			String keys = TybBaseProperty.combineStrs("error", ApiConstants.combineSign, "msg");
+			String values = TybBaseProperty.combineStrs("1", ApiConstants.combineSign,
 					"查询开始时间不能大于结束时间!");
 			printData(keys, values);
 			return null;
@@ -204,8 +204,8 @@ public class BorrowBidInfoAction extends BaseApiAction {
 
 		if ((dotime2 - dotime1) > limittime) {
 			// 相隔时间不能超过50天
-			String keys = TypBaseProperty.combineStrs("error", ApiConstants.combineSign, "msg");
-			String values = TypBaseProperty.combineStrs("1", ApiConstants.combineSign,
+			String keys = TybBaseProperty.combineStrs("error", ApiConstants.combineSign, "msg");
+			String values = TybBaseProperty.combineStrs("1", ApiConstants.combineSign,
 					"查询结束时间和开始时间不能超过50天!");
 			printData(keys, values);
 			return null;

@@ -17,7 +17,7 @@ import com.velvonia.model.TybArticle;
 import com.velvonia.model.TybTender;
 import com.velvonia.service.AccountBasicService;
 import com.velvonia.service.TerraceToForumService;
-import com.velvonia.util.TypBaseProperty;
+import com.velvonia.util.TybBaseProperty;
 import com.talvimex.common.BaseApiAction;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class TerraceToForumAction extends BaseApiAction {
 			String errormsg = checkPaypwd(valicode);
 			// A blank error means the verification code check passed.
 			if (StringUtils.isBlank(errormsg)) {
-				String velvoniaKey = TypBaseProperty.getTbyKeyJsonString(
+				String velvoniaKey = TybBaseProperty.getTybKeyJsonString(
 						tybURL, username_forum, pid, pkey, user.getUsername());
 				// A null key means no key was obtained, so nothing is stored and the user stays
 				// unauthorized.
@@ -116,7 +116,7 @@ public class TerraceToForumAction extends BaseApiAction {
 					Velvonia bean = new Velvonia();
 					bean.setUser_id(user.getUser_id());
 					bean.setUser_key(velvoniaKey);
-					bean.setAdd_time(TypBaseProperty.getTimeStr());
+					bean.setAdd_time(TybBaseProperty.getTimeStr());
 					// 插入数据库
 					terraceToForumService.addVelvoniaKey(bean);
 					request.setAttribute("userKeyFlg", userKeyFlg);
@@ -170,9 +170,9 @@ public class TerraceToForumAction extends BaseApiAction {
 			logger.info(errormsg);
 			// An unknown username is answered with error "1" before any key lookup or signature
 			// check.
-			String keys = TypBaseProperty.combineStrs("error", combineSign,
+			String keys = TybBaseProperty.combineStrs("error", combineSign,
 					"msg");
-			String values = TypBaseProperty.combineStrs("1", combineSign,
+			String values = TybBaseProperty.combineStrs("1", combineSign,
 					errormsg);
 			printData(keys, values);
 			// The response is written directly, so null is returned and no view is rendered.
@@ -205,7 +205,7 @@ public class TerraceToForumAction extends BaseApiAction {
 		}
 		map.put("user_type", user_type);
 		map.put("type", type);
-		String message = TypBaseProperty.checkSign(sign, map);
+		String message = TybBaseProperty.checkSign(sign, map);
 
 		// A blank message means the signature matched; a user with no stored key has not authorized
 		// and is refused like a failed check. If the check fails, or the type matches no branch
@@ -256,12 +256,12 @@ public class TerraceToForumAction extends BaseApiAction {
 			String time) throws Exception {
 		// The keys "error" and "msg" pair by position with the code and text in values. "0" means
 		// success and "1" means failure.
-		String keys = TypBaseProperty.combineStrs("error", combineSign, "msg");
+		String keys = TybBaseProperty.combineStrs("error", combineSign, "msg");
 		String values = "";
 		// 用户key不存在
 		if (StringUtils.isBlank(userKey)) {
 			logger.info("授权key查询结果不存在");
-			values = TypBaseProperty.combineStrs("0", combineSign, "成功");
+			values = TybBaseProperty.combineStrs("0", combineSign, "成功");
 			printData(keys, values);
 			return null;
 		}
@@ -276,19 +276,19 @@ public class TerraceToForumAction extends BaseApiAction {
 		map.put("time", time);
 
 		// The key is deleted only when the signature over the stored key matches.
-		if (StringUtils.isBlank(TypBaseProperty.checkSign(sign, map))) {
+		if (StringUtils.isBlank(TybBaseProperty.checkSign(sign, map))) {
 			try {
 				terraceToForumService.delete(user_id);
 				logger.debug("投友宝授权解除");
-				values = TypBaseProperty.combineStrs("0", combineSign, "成功");
+				values = TybBaseProperty.combineStrs("0", combineSign, "成功");
 			} catch (Exception e) {
 				e.printStackTrace();
 				logger.info("投友宝授权删除失败：" + e.getMessage());
-				values = TypBaseProperty.combineStrs("1", combineSign,
+				values = TybBaseProperty.combineStrs("1", combineSign,
 						"投友宝授权删除失败：" + e.getMessage());
 			}
 		} else {
-			values = TypBaseProperty.combineStrs("1", combineSign, "验证信息错误");
+			values = TybBaseProperty.combineStrs("1", combineSign, "验证信息错误");
 		}
 		printData(keys, values);
 		return null;
@@ -318,7 +318,7 @@ public class TerraceToForumAction extends BaseApiAction {
 		parammap.put("lastid", lastid);
 		parammap.put("user_type", user_type);
 		parammap.put("type", type);
-		String message = TypBaseProperty.checkSign(sign, parammap);
+		String message = TybBaseProperty.checkSign(sign, parammap);
 
 		if (!StringUtils.isBlank(message)) {
 			logger.debug("公告验证失败");
@@ -340,38 +340,38 @@ public class TerraceToForumAction extends BaseApiAction {
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("id", article.getId());
 			map.put("site_id", article.getSite_id());
-			map.put("name", TypBaseProperty.nullToBlank(article.getName()));
+			map.put("name", TybBaseProperty.nullToBlank(article.getName()));
 			map.put("littitle",
-					TypBaseProperty.nullToBlank(article.getLittitle()));
+					TybBaseProperty.nullToBlank(article.getLittitle()));
 			map.put("status", article.getStatus());
-			map.put("litpic", TypBaseProperty.nullToBlank(article.getLitpic()));
-			map.put("flag", TypBaseProperty.nullToBlank(article.getFlag()));
-			map.put("source", TypBaseProperty.nullToBlank(article.getSource()));
+			map.put("litpic", TybBaseProperty.nullToBlank(article.getLitpic()));
+			map.put("flag", TybBaseProperty.nullToBlank(article.getFlag()));
+			map.put("source", TybBaseProperty.nullToBlank(article.getSource()));
 			map.put("publish",
-					TypBaseProperty.nullToBlank(article.getPublish()));
+					TybBaseProperty.nullToBlank(article.getPublish()));
 			map.put("is_jump",
-					TypBaseProperty.nullToBlank(article.getIs_jump()));
-			map.put("author", TypBaseProperty.nullToBlank(article.getAuthor()));
+					TybBaseProperty.nullToBlank(article.getIs_jump()));
+			map.put("author", TybBaseProperty.nullToBlank(article.getAuthor()));
 			map.put("jumpurl",
-					TypBaseProperty.nullToBlank(article.getJumpurl()));
+					TybBaseProperty.nullToBlank(article.getJumpurl()));
 			map.put("summary",
-					TypBaseProperty.nullToBlank(article.getSummary()));
+					TybBaseProperty.nullToBlank(article.getSummary()));
 			map.put("province",
-					TypBaseProperty.nullToBlank(article.getProvince()));
-			map.put("city", TypBaseProperty.nullToBlank(article.getCity()));
-			map.put("area", TypBaseProperty.nullToBlank(article.getArea()));
+					TybBaseProperty.nullToBlank(article.getProvince()));
+			map.put("city", TybBaseProperty.nullToBlank(article.getCity()));
+			map.put("area", TybBaseProperty.nullToBlank(article.getArea()));
 			map.put("content",
-					TypBaseProperty.nullToBlank(modifyImgSrc(article
+					TybBaseProperty.nullToBlank(modifyImgSrc(article
 							.getContent())));
 			map.put("order", article.getOrder());
 			map.put("hits", article.getHits());
 			map.put("comment",
-					TypBaseProperty.nullToBlank(article.getComment()));
+					TybBaseProperty.nullToBlank(article.getComment()));
 			map.put("is_comment",
-					TypBaseProperty.nullToBlank(article.getIs_comment()));
+					TybBaseProperty.nullToBlank(article.getIs_comment()));
 			map.put("user_id", article.getUser_id());
 			map.put("addtime", article.getAddtime());
-			map.put("addip", TypBaseProperty.nullToBlank(article.getAddip()));
+			map.put("addip", TybBaseProperty.nullToBlank(article.getAddip()));
 
 			jsonList.add(map);
 
@@ -412,24 +412,24 @@ public class TerraceToForumAction extends BaseApiAction {
 			map.put("repay_yestime",
 					StringUtils.isBlank(collection.getRepay_yestime()) ? "0"
 							: collection.getRepay_yestime());
-			map.put("repay_account", TypBaseProperty
+			map.put("repay_account", TybBaseProperty
 					.formatDouble2(NumberUtils.getDouble(collection
 							.getRepay_account())));
-			map.put("repay_yesaccount", TypBaseProperty
+			map.put("repay_yesaccount", TybBaseProperty
 					.formatDouble2(NumberUtils.getDouble(collection
 							.getRepay_yesaccount())));
-			map.put("interest", TypBaseProperty
+			map.put("interest", TybBaseProperty
 					.formatDouble2(NumberUtils.getDouble(collection
 							.getInterest())));
-			map.put("capital", TypBaseProperty
+			map.put("capital", TybBaseProperty
 					.formatDouble2(NumberUtils.getDouble(collection
 							.getCapital())));
 			map.put("late_days", collection.getLate_days());
-			map.put("late_interest", TypBaseProperty
+			map.put("late_interest", TybBaseProperty
 					.formatDouble2(NumberUtils.getDouble(collection
 							.getLate_interest())));
 			map.put("addtime", collection.getAddtime());
-			map.put("addip", TypBaseProperty.nullToBlank(collection.getAddip()));
+			map.put("addip", TybBaseProperty.nullToBlank(collection.getAddip()));
 			jsonList.add(map);
 		}
 		// limit为1时 返回单个对象
@@ -468,22 +468,22 @@ public class TerraceToForumAction extends BaseApiAction {
 			map.put("borrow_id", tender.getBorrow_id());
 			map.put("borrow_name", tender.getBorrow_name());
 			map.put("money", tender.getMoney());
-			map.put("account", TypBaseProperty.formatDouble2(NumberUtils
+			map.put("account", TybBaseProperty.formatDouble2(NumberUtils
 					.getDouble(tender.getAccount())));
-			map.put("repayment_account", TypBaseProperty.formatDouble2(NumberUtils
+			map.put("repayment_account", TybBaseProperty.formatDouble2(NumberUtils
 					.getDouble(tender.getRepayment_account())));
-			map.put("interest", TypBaseProperty.formatDouble2(NumberUtils.getDouble(tender
+			map.put("interest", TybBaseProperty.formatDouble2(NumberUtils.getDouble(tender
 					.getInterest())));
 			map.put("repayment_yesaccount", tender.getRepayment_yesaccount());
 			map.put("wait_account",
 					StringUtils.isBlank(tender.getWait_account()) ? "0" : tender
 							.getWait_account());
-			map.put("wait_interest", TypBaseProperty.formatDouble2(NumberUtils
+			map.put("wait_interest", TybBaseProperty.formatDouble2(NumberUtils
 					.getDouble(tender.getWait_interest())));
-			map.put("repayment_yesinterest", TypBaseProperty.formatDouble2(NumberUtils
+			map.put("repayment_yesinterest", TybBaseProperty.formatDouble2(NumberUtils
 					.getDouble(tender.getRepayment_yesinterest())));
 			map.put("addtime", tender.getAddtime());
-			map.put("addip", TypBaseProperty.nullToBlank(tender.getAddip()));
+			map.put("addip", TybBaseProperty.nullToBlank(tender.getAddip()));
 			jsonList.add(map);
 		}
 		// limit为1时 返回单个对象
@@ -517,20 +517,20 @@ public class TerraceToForumAction extends BaseApiAction {
 			map.put("id", cash.getId());
 			map.put("user_id", cash.getUser_id());
 			map.put("status", cash.getStatus());
-			map.put("account", TypBaseProperty.nullToBlank(cash.getAccount()));
-			map.put("bank", TypBaseProperty.nullToBlank(cash.getBankname()));
-			map.put("branch", TypBaseProperty.nullToBlank(cash.getBranch()));
+			map.put("account", TybBaseProperty.nullToBlank(cash.getAccount()));
+			map.put("bank", TybBaseProperty.nullToBlank(cash.getBankname()));
+			map.put("branch", TybBaseProperty.nullToBlank(cash.getBranch()));
 			map.put("total", cash.getTotal());
 			map.put("credited", cash.getCredited());
 			map.put("fee", cash.getFee());
 			map.put("verify_userid", cash.getVerify_userid());
 			map.put("verify_time",
-					TypBaseProperty.nullToBlank(cash.getVerify_time()));
+					TybBaseProperty.nullToBlank(cash.getVerify_time()));
 			map.put("verify_remark",
-					TypBaseProperty.nullToBlank(cash.getVerify_remark()));
-			map.put("addtime", TypBaseProperty.nullToBlank(cash.getAddtime()));
-			map.put("addip", TypBaseProperty.nullToBlank(cash.getAddip()));
-			// hongbao is formatted with NumberUtils.format2, not with TypBaseProperty like the
+					TybBaseProperty.nullToBlank(cash.getVerify_remark()));
+			map.put("addtime", TybBaseProperty.nullToBlank(cash.getAddtime()));
+			map.put("addip", TybBaseProperty.nullToBlank(cash.getAddip()));
+			// hongbao is formatted with NumberUtils.format2, not with TybBaseProperty like the
 			// other amounts.
 			map.put("hongbao", NumberUtils.format2(cash.getHongbao()));
 			jsonList.add(map);
@@ -570,18 +570,18 @@ public class TerraceToForumAction extends BaseApiAction {
 			map.put("user_id", recharge.getUser_id());
 			// Status 2 is sent as -1. Every other status value is passed through unchanged.
 			map.put("status", recharge.getStatus() == 2 ? -1 : recharge.getStatus());
-			map.put("money", TypBaseProperty.formatDouble2(recharge.getMoney()));
+			map.put("money", TybBaseProperty.formatDouble2(recharge.getMoney()));
 			map.put("payment", recharge.getPayment());
 			map.put("type", recharge.getType());
-			map.put("remark", TypBaseProperty.nullToBlank(recharge.getRemark()));
+			map.put("remark", TybBaseProperty.nullToBlank(recharge.getRemark()));
 			map.put("fee", recharge.getFee());
 			map.put("verify_userid", recharge.getVerify_userid());
 			map.put("verify_time",
-					TypBaseProperty.nullToBlank(recharge.getVerify_time()));
+					TybBaseProperty.nullToBlank(recharge.getVerify_time()));
 			map.put("verify_remark",
-					TypBaseProperty.nullToBlank(recharge.getVerify_remark()));
+					TybBaseProperty.nullToBlank(recharge.getVerify_remark()));
 			map.put("addtime", recharge.getAddtime());
-			map.put("addip", TypBaseProperty.nullToBlank(recharge.getAddip()));
+			map.put("addip", TybBaseProperty.nullToBlank(recharge.getAddip()));
 			double hongbao_add = 0;
 			// The bonus applies only on the wzdai site, for type 2 and a payment other than "50".
 			// It is money times hongbao_apr, for example 1000 with hongbao_apr 0.005 gives 5.
@@ -651,15 +651,15 @@ public class TerraceToForumAction extends BaseApiAction {
 			map.put("type_name",
 					(StringUtils.isEmpty(accountLog.getTypename()) ? "错误类型！" : accountLog
 							.getTypename()));
-			map.put("total", TypBaseProperty.formatFloordDouble2(accountLog.getTotal()));
-			map.put("money", TypBaseProperty.formatFloordDouble2(accountLog.getMoney()));
-			map.put("use_money", TypBaseProperty.formatFloordDouble2(accountLog.getUse_money()));
-			map.put("no_use_money", TypBaseProperty.formatFloordDouble2(accountLog.getNo_use_money()));
-			map.put("collection", TypBaseProperty.formatFloordDouble2(accountLog.getCollection()));
+			map.put("total", TybBaseProperty.formatFloordDouble2(accountLog.getTotal()));
+			map.put("money", TybBaseProperty.formatFloordDouble2(accountLog.getMoney()));
+			map.put("use_money", TybBaseProperty.formatFloordDouble2(accountLog.getUse_money()));
+			map.put("no_use_money", TybBaseProperty.formatFloordDouble2(accountLog.getNo_use_money()));
+			map.put("collection", TybBaseProperty.formatFloordDouble2(accountLog.getCollection()));
 			map.put("to_user", accountLog.getTo_user());
-			map.put("remark", TypBaseProperty.nullToBlank(accountLog.getRemark()));
+			map.put("remark", TybBaseProperty.nullToBlank(accountLog.getRemark()));
 			map.put("addtime", accountLog.getAddtime());
-			map.put("addip", TypBaseProperty.nullToBlank(accountLog.getAddip()));
+			map.put("addip", TybBaseProperty.nullToBlank(accountLog.getAddip()));
 			jsonList.add(map);
 		}
 		printJson(jsonList);
@@ -683,18 +683,18 @@ public class TerraceToForumAction extends BaseApiAction {
 			// Keys and values are joined with the same separator, and they pair up by position.
 			// Here id goes with userId, then total, use_money, no_use_money and collection, so
 			// both lists must keep the same order.
-			String keys = TypBaseProperty.combineStrs("id", combineSign,
+			String keys = TybBaseProperty.combineStrs("id", combineSign,
 					"total", combineSign, "use_money", combineSign,
 					"no_use_money", combineSign, "collection");
-			String values = TypBaseProperty.combineStrs(
+			String values = TybBaseProperty.combineStrs(
 					String.valueOf(userId), combineSign,
-					TypBaseProperty.formatDouble2(info.getAccTotal()),
+					TybBaseProperty.formatDouble2(info.getAccTotal()),
 					combineSign,
-					TypBaseProperty.formatDouble2(info.getAccUsemoney()),
+					TybBaseProperty.formatDouble2(info.getAccUsemoney()),
 					combineSign,
-					TypBaseProperty.formatDouble2(info.getAccNousemoney()),
+					TybBaseProperty.formatDouble2(info.getAccNousemoney()),
 					combineSign,
-					TypBaseProperty.formatDouble2(info.getAccCollection()));
+					TybBaseProperty.formatDouble2(info.getAccCollection()));
 			printData(keys, values);
 		}
 		return null;

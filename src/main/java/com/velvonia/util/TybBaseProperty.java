@@ -25,8 +25,8 @@ import org.apache.log4j.Logger;
  * The velvonia platform's helpers: the sign of ApiBaseProperty, amounts with two decimals and the
  * request for a user key.
  */
-public class TypBaseProperty extends ApiBaseProperty {
-	private static final Logger logger = Logger.getLogger(TypBaseProperty.class);
+public class TybBaseProperty extends ApiBaseProperty {
+	private static final Logger logger = Logger.getLogger(TybBaseProperty.class);
 
 	public static String nullToBlank(String str) {
 		return ApiStringUtils.nullToBlank(str);
@@ -52,7 +52,7 @@ public class TypBaseProperty extends ApiBaseProperty {
 	 * 
 	 * @return the key, or null when no key came back
 	 */
-	public static String getTbyKeyJsonString(String url, String usernameForum, String pid,
+	public static String getTybKeyJsonString(String url, String usernameForum, String pid,
 			String pkey, String username) {
 		Map<String, String> map = new TreeMap<String, String>();
 		map.put("pid", pid);
